@@ -2,7 +2,6 @@
 package org.openstreetmap.josm;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 import javax.swing.JFrame;
 
@@ -14,7 +13,7 @@ import org.openstreetmap.josm.plugins.PluginProxy;
 public class Main {
     public static Main main = new Main();
     public static MapFrame map;
-    public static Collection<PluginProxy> plugins = new ArrayList<>();
+    public static ArrayList<PluginProxy> plugins = new ArrayList<>();
 
     public void addLayer(Layer layer) {
         map.layers.add(layer);

@@ -19,4 +19,6 @@ public abstract class Layer {
     public abstract void mergeFrom(Layer from);
     public abstract boolean isMergable(Layer other);
     public abstract Object getInfoComponent();
+
+    public void destroy() {}
 }

@@ -31,6 +31,7 @@ import org.openstreetmap.josm.tools.ImageProvider;
  */
 public class VoiceNoteLayer extends MarkerLayer implements PropertyChangeListener {
     protected LatLon currentLatLon = null;
+    protected KeyEventDispatcher dispatcher;
 
     public VoiceNoteLayer(String name, final String pluginDir) {
         // we pass an empty ArrayList as data collection because we handle
@@ -42,7 +43,7 @@ public class VoiceNoteLayer extends MarkerLayer implements PropertyChangeListene
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 KeyboardFocusManager manager = KeyboardFocusManager.getCurrentKeyboardFocusManager();
-                manager.addKeyEventDispatcher(new KeyEventDispatcher() {
+                manager.addKeyEventDispatcher(dispatcher = new KeyEventDispatcher() {
                     KeyStroke ks = KeyStroke.getKeyStroke("SPACE");
                     boolean keyDown = false;
                     LatLon pointLoc;
@@ -71,9 +72,8 @@ public class VoiceNoteLayer extends MarkerLayer implements PropertyChangeListene
                                 // create a new marker at the position where
                                 // they started recording.
         	                    AudioMarker marker = AudioMarker.create(pointLoc, recorder.getFile().toURL().toString());
-            	                if (marker == null)
-                	                return false;
-                    	        data.add(marker);
+            	                if (marker != null)
+                    	            data.add(marker);
                         	    Main.map.repaint();
                                 } catch(MalformedURLException e) {
                                     e.printStackTrace();
@@ -89,6 +89,10 @@ public class VoiceNoteLayer extends MarkerLayer implements PropertyChangeListene
                 });
             }
         });
+    }
+
+    @Override public void destroy() {
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventDispatcher(dispatcher);
     }
 
     /** Loads the icon of the voice note layer. */

@@ -39,7 +39,6 @@ public class WavFileRecorder {
         writer.start();
     }
 
-    /** Stops the line and waits until the WAV file is complete. */
     public void Stop() {
         line.stop();
         line.close();

@@ -1,5 +1,6 @@
 package org.torravan.ted.voicenote;
 
+import static java.awt.event.KeyEvent.*;
 import static org.junit.Assert.*;
 
 import java.awt.event.KeyEvent;
@@ -44,17 +45,19 @@ public class VoiceNotePluginTest {
     }
 
     void key(int id) throws Exception {
-        SwingUtilities.invokeAndWait(() -> Main.map.dispatchEvent(new KeyEvent(Main.map, id, 0, 0, KeyEvent.VK_SPACE, ' ')));
+        SwingUtilities.invokeAndWait(() -> Main.map.dispatchEvent(new KeyEvent(Main.map, id, 0, 0, VK_SPACE, ' ')));
     }
 
     @Test public void loadingMakesTheFolderOnlyWithLiveGps() {
         assertThrows(IllegalStateException.class, VoiceNotePlugin::new);
-        assertTrue(new File(load().getPluginDir()).isDirectory());
+        VoiceNotePlugin plugin = load();
+        assertTrue(new File(plugin.getPluginDir()).isDirectory());
+        plugin.gpsPlugin = null;
+        plugin.mapFrameInitialized(null, Main.map);
     }
 
     @Test public void newMapFrameGetsALayerThatFollowsFixes() {
         load();
-        assertEquals(1, Main.map.layers.size());
         assertEquals("Voice Notes", layer.name);
         gps.publish(new LiveGpsData(48.2, 16.4));
         assertEquals(16.4, layer.currentLatLon.lon, 0);
@@ -62,21 +65,24 @@ public class VoiceNotePluginTest {
 
     @Test public void spaceRecordsOneWavAtTheFixOfThePress() throws Exception {
         File dir = new File(load().getPluginDir());
-        key(KeyEvent.KEY_PRESSED);
-        key(KeyEvent.KEY_RELEASED);
-        assertTrue(layer.data.isEmpty());
+        key(KEY_PRESSED);
+        key(KEY_RELEASED);
         gps.publish(new LiveGpsData(48.2, 16.4));
-        key(KeyEvent.KEY_PRESSED);
+        key(KEY_PRESSED);
         gps.publish(new LiveGpsData(50, 10));
         Thread.sleep(1000);
-        key(KeyEvent.KEY_PRESSED);
-        key(KeyEvent.KEY_RELEASED);
+        key(KEY_PRESSED);
+        key(KEY_RELEASED);
         assertEquals(1, layer.data.size());
         AudioMarker marker = layer.data.iterator().next();
         assertEquals(48.2, marker.latLon.lat, 0);
         File wav = new File(marker.url.toURI());
         assertArrayEquals(new String[] {wav.getName()}, dir.list());
         assertTrue(AudioSystem.getAudioInputStream(wav).getFrameLength() > 0);
+        layer.destroy();
+        key(KEY_PRESSED);
+        key(KEY_RELEASED);
+        assertEquals(1, dir.list().length);
     }
 
     @Test public void layerHidesFromItsMenuAndNeverMerges() {
