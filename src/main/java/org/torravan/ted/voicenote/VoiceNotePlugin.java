@@ -46,7 +46,7 @@ public class VoiceNotePlugin extends Plugin
 
     @Override
     public void mapFrameInitialized(MapFrame oldFrame, MapFrame newFrame) {
-		// Each new map frame gets its own layer, subscribed to GPS updates before it is shown.
+		// With livegps, each new map frame gets a layer, subscribed to GPS updates before it is shown.
 		if (newFrame != null && gpsPlugin != null) {
 		    VoiceNoteLayer layer = new VoiceNoteLayer(
 		            I18n.tr("Voice Notes"), getPluginDir());
